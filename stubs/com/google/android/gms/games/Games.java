@@ -1,0 +1,53 @@
+// Stand-in for Google Play Games (achievements and leaderboards): no Play Games service runs here.
+// It keeps the unlocked achievement ids and each leaderboard's best score, and logs each call.
+package com.google.android.gms.games;
+
+import android.content.Intent;
+import android.util.Log;
+
+import com.google.android.gms.common.api.GoogleApiClient;
+
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Set;
+
+public final class Games {
+
+	private static final String TAG = "Games";
+
+	public static final Object API = "Games.API";
+	public static final Object SCOPE_GAMES = "https://www.googleapis.com/auth/games";
+
+	public static final class Achievements {
+		/** Ids of the achievements unlocked so far. */
+		public static final Set<String> unlocked = new HashSet<String>();
+
+		public static void unlock(GoogleApiClient client, String id) {
+			Log.i(TAG, "unlock " + id);
+			unlocked.add(id);
+		}
+	}
+
+	public static final class Leaderboards {
+		/** Best score submitted to each leaderboard. */
+		public static final Map<String, Long> best = new HashMap<String, Long>();
+
+		public static void submitScore(GoogleApiClient client, String leaderboardId, long score) {
+			Log.i(TAG, "submitScore " + leaderboardId + " " + score);
+			Long actual = best.get(leaderboardId);
+			if (actual == null || score > actual) {
+				best.put(leaderboardId, score);
+			}
+		}
+
+		/**
+		 * The Intent that opens Play Games' screen for one leaderboard.
+		 */
+		public static Intent getLeaderboardIntent(GoogleApiClient client, String leaderboardId) {
+			Log.i(TAG, "getLeaderboardIntent " + leaderboardId);
+			return new Intent("com.google.android.gms.games.VIEW_LEADERBOARD_SCORES")
+					.putExtra("com.google.android.gms.games.LEADERBOARD_ID", leaderboardId);
+		}
+	}
+}
