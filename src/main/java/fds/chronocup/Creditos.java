@@ -28,7 +28,7 @@ GoogleApiClient.ConnectionCallbacks,
 		this.overridePendingTransition(R.anim.right_slide_in,
 				R.anim.right_slide_out);
 		// The client is built with the Games API only so that LogroCreditos can unlock an
-		// achievement.
+		// achievement once it is connected.
 		mGoogleApiClient = new GoogleApiClient.Builder(this)
 				.addConnectionCallbacks(this)
 				.addOnConnectionFailedListener(this).addApi(Games.API)
@@ -54,6 +54,12 @@ GoogleApiClient.ConnectionCallbacks,
 	}
 
 	@Override
+	protected void onStart() {
+		super.onStart();
+		mGoogleApiClient.connect();
+	}
+
+	@Override
 	public void onBackPressed() {
 		Intent i = new Intent(Creditos.this, MainActivity.class);
 		startActivity(i);
@@ -65,10 +71,10 @@ GoogleApiClient.ConnectionCallbacks,
 	
 	@Override
 	public void onConnected(Bundle bundle) {
-		// These callbacks only mirror the connection state into the shared static
-		// MusicService.conectadoGoogle.
+		// These callbacks mirror the connection state into the shared static
+		// MusicService.conectadoGoogle; once connected, the credits achievement unlocks.
 		MusicService.conectadoGoogle = true;
-		
+		LogroCreditos();
 	}
 
 	@Override

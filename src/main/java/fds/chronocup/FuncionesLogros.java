@@ -1,8 +1,8 @@
 package fds.chronocup;
 
 /**
- * Achievement counters and flags shared across activities as statics, so they last only as long as
- * the process.
+ * Achievement counters and flags shared across activities as statics. Each is saved in the "logros"
+ * preferences under its own name, and SplashScreen loads them back at the start.
  */
 public class FuncionesLogros {
 	

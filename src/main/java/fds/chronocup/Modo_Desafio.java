@@ -50,6 +50,10 @@ public class Modo_Desafio extends Activity implements  GoogleApiClient.Connectio
 	 * (for example to call comenzarJuego).
 	 */
 	public static Modo_Desafio pantalla = null;
+	/**
+	 * The challenge leaderboard that finPartida submits the goals to.
+	 */
+	static final String LEADERBOARD_DESAFIO = "LEADERBOARD_ID_PLACEHOLDER";
 
 	private String android_id;
 
@@ -369,7 +373,7 @@ public class Modo_Desafio extends Activity implements  GoogleApiClient.Connectio
 
 		// The score is submitted only while the Games client reports a connection.
 		if(MusicService.conectadoGoogle){
-			Games.Leaderboards.submitScore(mGoogleApiClient, "LEADERBOARD_ID_PLACEHOLDER", gol1);
+			Games.Leaderboards.submitScore(mGoogleApiClient, LEADERBOARD_DESAFIO, gol1);
 		}
 
 		Intent i = new Intent(this, Start_Desafio.class);

@@ -499,6 +499,12 @@ public class ResultadoPartido extends Activity implements
     }
 
     @Override
+    protected void onStart() {
+        super.onStart();
+        mGoogleApiClient.connect();
+    }
+
+    @Override
     public void onConnected(Bundle bundle) {
         // This runs on every connection, so it also runs again after a reconnect while
         // flag_venceJ1 is still set.

@@ -119,6 +119,17 @@ public class Start_Desafio extends Activity implements GoogleApiClient.Connectio
                 overridePendingTransition(R.anim.right_slide_in, R.anim.right_slide_out);
             }
         });
+
+        // Opens the challenge leaderboard, the one Modo_Desafio submits the goals to.
+        ranking.setOnClickListener(new View.OnClickListener()
+        {
+            @Override
+            public void onClick(View v)
+            {
+                startActivityForResult(Games.Leaderboards.getLeaderboardIntent(mGoogleApiClient,
+                        Modo_Desafio.LEADERBOARD_DESAFIO), 1);
+            }
+        });
     }
 
     // LOGROS
@@ -152,6 +163,12 @@ public class Start_Desafio extends Activity implements GoogleApiClient.Connectio
         startActivity(i);
         finish();
         overridePendingTransition(R.anim.right_slide_in, R.anim.right_slide_out);
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        mGoogleApiClient.connect();
     }
 
     @Override

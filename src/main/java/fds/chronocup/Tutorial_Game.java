@@ -18,12 +18,17 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.games.Games;
+
 import java.util.Locale;
 
 /**
  * Three-step tutorial of the game screen. contador holds the current step.
  */
-public class Tutorial_Game extends Activity {
+public class Tutorial_Game extends Activity implements GoogleApiClient.ConnectionCallbacks,
+        GoogleApiClient.OnConnectionFailedListener {
     RelativeLayout imagentutorial;
     TextView next;
     LinearLayout gol, penalti;
@@ -39,11 +44,18 @@ public class Tutorial_Game extends Activity {
     SharedPreferences.Editor editor;
 
     int contador=0;
+    private GoogleApiClient mGoogleApiClient;
 
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         setContentView(R.layout.tutorial_game);
+
+        mGoogleApiClient = new GoogleApiClient.Builder(this)
+                .addConnectionCallbacks(this)
+                .addOnConnectionFailedListener(this).addApi(Games.API)
+                .addScope(Games.SCOPE_GAMES)
+                .build();
 
         imagentutorial= (RelativeLayout)findViewById(R.id.imagentutorialgame);
         scale = AnimationUtils.loadAnimation(this, R.anim.scale);
@@ -171,5 +183,28 @@ public class Tutorial_Game extends Activity {
 
     public void MirarTutorialCampo()
     {
+        Games.Achievements.unlock(mGoogleApiClient,
+                getResources().getString(R.string.achievement_i_know_how_to_play));
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        mGoogleApiClient.connect();
+    }
+
+    @Override
+    public void onConnected(Bundle bundle) {
+        MusicService.conectadoGoogle = true;
+    }
+
+    @Override
+    public void onConnectionSuspended(int i) {
+        MusicService.conectadoGoogle = false;
+    }
+
+    @Override
+    public void onConnectionFailed(ConnectionResult connectionResult) {
+        MusicService.conectadoGoogle = false;
     }
 }

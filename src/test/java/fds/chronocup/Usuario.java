@@ -3,20 +3,36 @@ package fds.chronocup;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
 
 /**
- * What a user does in the tests: opens the screen an Intent names, and waits for the next one.
+ * What a user does in the tests: opens the screen an Intent names, taps, and waits for the next
+ * screen or for the countdown.
  */
 class Usuario {
+
+	static Context ctx() {
+		return RuntimeEnvironment.getApplication();
+	}
 
 	@SuppressWarnings("unchecked")
 	static <T extends Activity> T abrir(Intent i) throws Exception {
 		Class<T> clase = (Class<T>) Class.forName(i.getComponent().getClassName());
 		return Robolectric.buildActivity(clase, i).setup().get();
+	}
+
+	/** Opens the next screen the activity started. */
+	static <T extends Activity> T siguiente(Activity a) throws Exception {
+		return abrir(shadowOf(a).getNextStartedActivity());
 	}
 
 	/** The next screen the activity starts, waiting up to 10 s for work off the main thread. */
@@ -30,5 +46,50 @@ class Usuario {
 			Thread.sleep(100);
 		}
 		return null;
+	}
+
+	/** A tap on the view, then ms milliseconds of the game's clock. */
+	static void tocar(View v, long ms) {
+		v.performClick();
+		pasar(ms);
+	}
+
+	/** A finger put on the view and lifted, dispatched from the window as a device does. */
+	static void tocarPantalla(View v) {
+		int[] xy = new int[2];
+		v.getLocationInWindow(xy);
+		float x = xy[0] + v.getWidth() / 2f, y = xy[1] + v.getHeight() / 2f;
+		v.getRootView().dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+		v.getRootView().dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
+		pasar(0);
+	}
+
+	static void pasar(long ms) {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+	}
+
+	/** Waits until the countdown screen has run down and closed. */
+	static void cuentaAtras(Activity cuenta) throws Exception {
+		for (int n = 0; n < 100 && !cuenta.isFinishing(); n++) {
+			Thread.sleep(50);
+			pasar(500);
+		}
+	}
+
+	/** Opens the match screen, taps Comenzar with the tutorial already seen, and counts down. */
+	static Pantalla_enfrentamiento empezarPartido(boolean bot, int dificultad) throws Exception {
+		ctx().getSharedPreferences("mostrar", 0).edit().putBoolean("mostrarjuego", true).commit();
+		Pantalla_enfrentamiento p = abrir(new Intent(ctx(), Pantalla_enfrentamiento.class)
+				.putExtra("bot", bot).putExtra("dificultad", dificultad));
+		EnfrentamientoStart inicio = siguiente(p);
+		inicio.findViewById(R.id.comenzarenfrent).performClick();
+		cuentaAtras(siguiente(inicio));
+		return p;
+	}
+
+	/** Waits for the bot's pause before its shot, then lets its clock run ms milliseconds. */
+	static void turnoBot(Pantalla_enfrentamiento p, long ms) throws Exception {
+		p.clickButton.join();
+		pasar(ms);
 	}
 }
