@@ -185,6 +185,9 @@ public class Pantalla_reglas extends Activity {
 		creglas_regate.setChecked(preferencias.getBoolean("regate", false));
 		creglas_turnos.setChecked(preferencias.getBoolean("turnos", false));
 		creglas_faltas.setChecked(preferencias.getBoolean("faltas", false));
+		// The rule listeners are not attached yet: the exclusion of regate and turnos is set here.
+		creglas_turnos.setEnabled(!creglas_regate.isChecked());
+		creglas_regate.setEnabled(!creglas_turnos.isChecked());
 		// Both 0 (never saved) and 1 show the left side checked.
 		ladocampo = preferencias.getInt("modozurdo", 0);
 

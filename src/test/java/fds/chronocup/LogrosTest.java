@@ -14,8 +14,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.Random;
-
 @RunWith(RobolectricTestRunner.class)
 public class LogrosTest {
 
@@ -27,18 +25,13 @@ public class LogrosTest {
 	public void cuentaGuardaYDesbloqueaConLosContadoresDelArranque() throws Exception {
 		SharedPreferences logros = Usuario.ctx().getSharedPreferences("logros", 0);
 		logros.edit().putInt("GANADOS_FACIL", 4).putInt("COUNT_DESAFIO", 14).commit();
-		Robolectric.buildActivity(SplashScreen.class).setup();
+		Usuario.esperarSiguiente(Robolectric.buildActivity(SplashScreen.class).setup().get());
 		assertEquals(4, FuncionesLogros.GANADOS_FACIL);
 		Games.Achievements.unlocked.clear();
 
 		// Partido contra el bot en facil que gana J1: gol, fallo del bot y el tiempo se agota
 		Pantalla_enfrentamiento p = Usuario.empezarPartido(true, 0);
-		p.r = new Random() {
-			@Override
-			public int nextInt(int n) {
-				return 0;
-			}
-		};
+		p.r = Usuario.fijo(n -> 0);
 		Usuario.tocar(p.btnJugUno, 1000);
 		Usuario.tocar(p.btnJugUno, 0);
 		Usuario.turnoBot(p, 1000);
@@ -64,11 +57,11 @@ public class LogrosTest {
 				.intent.getStringExtra("com.google.android.gms.games.LEADERBOARD_ID"));
 
 		Robolectric.buildActivity(Creditos.class).setup();
-		Usuario.pasar(0);
+		Usuario.esperar();
 		assertTrue(desbloqueado(R.string.achievement_nice_yo_meet_you));
 
 		Tutorial_Game tutorial = Robolectric.buildActivity(Tutorial_Game.class).setup().get();
-		Usuario.pasar(0);
+		Usuario.esperar();
 		Usuario.tocarPantalla(tutorial.next);
 		assertTrue(desbloqueado(R.string.achievement_i_know_how_to_play));
 	}

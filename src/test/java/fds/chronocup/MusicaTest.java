@@ -29,15 +29,16 @@ public class MusicaTest {
 		musica = RuntimeEnvironment.getApplication().getSharedPreferences("music", Context.MODE_PRIVATE);
 	}
 
-	/** SplashScreen started as the user starts it, and the service it starts. */
-	void arrancar() {
+	/** SplashScreen started as the user starts it, the service it starts, and the menu after. */
+	void arrancar() throws Exception {
 		SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
 		Intent servicio = shadowOf(splash).getNextStartedService();
 		Robolectric.buildService(MusicService.class, servicio).create().startCommand(0, 1);
+		Usuario.esperarSiguiente(splash);
 	}
 
 	@Test
-	public void suenaConSonidoYElSilbatoLaApagaYEnciende() {
+	public void suenaConSonidoYElSilbatoLaApagaYEnciende() throws Exception {
 		arrancar();
 		assertTrue(MusicService.player.isPlaying());
 
@@ -56,7 +57,7 @@ public class MusicaTest {
 	}
 
 	@Test
-	public void callaSinSonido() {
+	public void callaSinSonido() throws Exception {
 		musica.edit().putInt("sound", 0).commit();
 		arrancar();
 		assertFalse(MusicService.player.isPlaying());

@@ -11,8 +11,11 @@ import android.view.View;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import java.time.Duration;
+import java.util.Random;
+import java.util.function.IntUnaryOperator;
 
 /**
  * What a user does in the tests: opens the screen an Intent names, taps, and waits for the next
@@ -38,7 +41,7 @@ class Usuario {
 	/** The next screen the activity starts, waiting up to 10 s for work off the main thread. */
 	static Intent esperarSiguiente(Activity a) throws Exception {
 		for (int n = 0; n < 100; n++) {
-			shadowOf(Looper.getMainLooper()).idle();
+			esperar();
 			Intent i = shadowOf(a).getNextStartedActivity();
 			if (i != null) {
 				return i;
@@ -61,11 +64,23 @@ class Usuario {
 		float x = xy[0] + v.getWidth() / 2f, y = xy[1] + v.getHeight() / 2f;
 		v.getRootView().dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
 		v.getRootView().dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
-		pasar(0);
+		esperar();
 	}
 
+	/**
+	 * ms milliseconds of the game's clock. Screen frames are drawn without moving that clock, so
+	 * a stop can be timed to the hundredth.
+	 */
 	static void pasar(long ms) {
+		Duration cuadro = ShadowChoreographer.getFrameDelay();
+		ShadowChoreographer.setFrameDelay(Duration.ZERO);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+		ShadowChoreographer.setFrameDelay(cuadro);
+	}
+
+	/** Runs what is due on the main thread. */
+	static void esperar() {
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	/** Waits until the countdown screen has run down and closed. */
@@ -76,15 +91,30 @@ class Usuario {
 		}
 	}
 
-	/** Opens the match screen, taps Comenzar with the tutorial already seen, and counts down. */
-	static Pantalla_enfrentamiento empezarPartido(boolean bot, int dificultad) throws Exception {
+	/** Opens the match screen and taps Comenzar with the tutorial already seen: the countdown. */
+	static Pantalla_CuentaAtras comenzar(boolean bot, int dificultad) throws Exception {
 		ctx().getSharedPreferences("mostrar", 0).edit().putBoolean("mostrarjuego", true).commit();
 		Pantalla_enfrentamiento p = abrir(new Intent(ctx(), Pantalla_enfrentamiento.class)
 				.putExtra("bot", bot).putExtra("dificultad", dificultad));
 		EnfrentamientoStart inicio = siguiente(p);
 		inicio.findViewById(R.id.comenzarenfrent).performClick();
-		cuentaAtras(siguiente(inicio));
-		return p;
+		return siguiente(inicio);
+	}
+
+	/** A match started and counted down, player 1 to kick off. */
+	static Pantalla_enfrentamiento empezarPartido(boolean bot, int dificultad) throws Exception {
+		cuentaAtras(comenzar(bot, dificultad));
+		return Pantalla_enfrentamiento.pantalla;
+	}
+
+	/** A Random whose nextInt(n) gives f(n): the bot's targets and the images, chosen by the test. */
+	static Random fijo(final IntUnaryOperator f) {
+		return new Random() {
+			@Override
+			public int nextInt(int n) {
+				return f.applyAsInt(n);
+			}
+		};
 	}
 
 	/** Waits for the bot's pause before its shot, then lets its clock run ms milliseconds. */
