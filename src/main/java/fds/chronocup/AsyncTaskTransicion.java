@@ -30,7 +30,6 @@ public class AsyncTaskTransicion extends AsyncTask<Void, Integer, Boolean> {
 		} catch (InterruptedException e) {
 			e.printStackTrace();
 		}
-		actividad.overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
 		return true;
 	}
 
@@ -45,5 +44,6 @@ public class AsyncTaskTransicion extends AsyncTask<Void, Integer, Boolean> {
 		Intent i = new Intent(actividad, actividad2);
 		actividad.startActivity(i);
 		actividad.finish();
+		actividad.overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
 	}
 }

@@ -60,6 +60,12 @@ GoogleApiClient.ConnectionCallbacks,
 	}
 
 	@Override
+	protected void onStop() {
+		super.onStop();
+		mGoogleApiClient.disconnect();
+	}
+
+	@Override
 	public void onBackPressed() {
 		Intent i = new Intent(Creditos.this, MainActivity.class);
 		startActivity(i);

@@ -59,7 +59,9 @@ public class Desafio_CuentaAtras extends Activity {
 	/* MANEJAR EL BOTON DE IR ATRAS */
 	@Override
 	public void onBackPressed() {
-		// Cancelling stops onFinish from starting the challenge after this screen is left.
+		// Interrupting the wait and cancelling stop onFinish from starting the challenge after this
+		// screen is left.
+		thread.interrupt();
 		tdu.cancel();
 		Intent i = new Intent(Desafio_CuentaAtras.this, MainActivity.class);
 		startActivity(i);

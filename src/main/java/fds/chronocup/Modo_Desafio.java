@@ -72,7 +72,7 @@ public class Modo_Desafio extends Activity implements  GoogleApiClient.Connectio
 	int tiempoConseguido=0;
 	ImageView imagen;
 	/**
-	 * Acquired in onCreate and released in onBackPressed.
+	 * Acquired in onCreate and released in onBackPressed, at the end of the match or on destroy.
 	 */
 	PowerManager.WakeLock wl;
 
@@ -370,6 +370,7 @@ public class Modo_Desafio extends Activity implements  GoogleApiClient.Connectio
 		mHandler.removeMessages(MSG_UPDATE_TIMER);
 		txtmilseg.setText("00");
 		timer.stop();
+		wl.release();
 
 		// The score is submitted only while the Games client reports a connection.
 		if(MusicService.conectadoGoogle){
@@ -387,6 +388,20 @@ public class Modo_Desafio extends Activity implements  GoogleApiClient.Connectio
 	protected void onStart() {
 		super.onStart();
 			mGoogleApiClient.connect();
+	}
+
+	@Override
+	protected void onStop() {
+		super.onStop();
+		mGoogleApiClient.disconnect();
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		sp.release();
+		if (wl.isHeld())
+			wl.release();
 	}
 
 	public void mostrarGolpe(long golpe) {

@@ -65,12 +65,16 @@ public class MusicService extends Service {
 	public void onDestroy() {
 		Log.d(TAG, "onDestroy");
 		player.stop();
+		player.release();
+		player = null;
 		sonando = false;
 	}
 
 	@Override
 	public void onStart(Intent intent, int startid) {
 		Log.d(TAG, "onStart");
+		if (player != null)
+			player.release();
 		player = MediaPlayer.create(this, R.raw.musica);
 		player.setLooping(false);
 		applicationWillEnterForeground();

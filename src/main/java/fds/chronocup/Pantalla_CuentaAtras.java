@@ -64,6 +64,7 @@ public class Pantalla_CuentaAtras extends Activity{
 	@Override
 	public void onBackPressed() {
 
+			thread.interrupt();
 			tdu.cancel();
 			Intent i = new Intent(this, MainActivity.class);
 			startActivity(i);

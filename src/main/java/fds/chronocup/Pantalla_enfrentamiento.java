@@ -196,7 +196,7 @@ public class Pantalla_enfrentamiento extends Activity implements GoogleApiClient
                     }
                     else {
                         txtmarcador1.setText(""+gol1);
-                        txtEstadoTiro1.setText(R.string.posesion);
+                        txtEstadoTiro2.setText(R.string.posesion);
                     }
                     posesion=posesion ? false: true;
                     Log.e("GOL 1 POSESION", ""+posesion);
@@ -573,7 +573,8 @@ public class Pantalla_enfrentamiento extends Activity implements GoogleApiClient
 
         // Para que no se bloquee la pantalla
         pm = (PowerManager) getSystemService(Context.POWER_SERVICE);
-        // The wake lock keeps the screen on during play. onBackPressed releases it.
+        // The wake lock keeps the screen on during play. onBackPressed, finPartida or onDestroy
+        // releases it.
         wl = pm.newWakeLock(PowerManager.SCREEN_DIM_WAKE_LOCK, "My Tag");
         wl.acquire();
 
@@ -586,6 +587,7 @@ public class Pantalla_enfrentamiento extends Activity implements GoogleApiClient
     public void finPartida() {
         mHandler.removeMessages(MSG_UPDATE_TIMER);
         timer.stop();
+        wl.release();
         btnJugUno.setEnabled(false);
         btnJugDos.setEnabled(false);
 
@@ -674,6 +676,8 @@ public class Pantalla_enfrentamiento extends Activity implements GoogleApiClient
                 // Starting the timer also starts the refresh loop through MSG_UPDATE_TIMER.
                 case MSG_START_TIMER:
                     timer.start(); //start timer
+                    // Each hold counts its own foul time.
+                    timer.resetearTiempoFalta();
                     mHandler.sendEmptyMessage(MSG_UPDATE_TIMER);
                     break;
 
@@ -1039,5 +1043,19 @@ public class Pantalla_enfrentamiento extends Activity implements GoogleApiClient
     protected void onStart() {
         super.onStart();
         mGoogleApiClient.connect();
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        mGoogleApiClient.disconnect();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        sp.release();
+        if (wl.isHeld())
+            wl.release();
     }
 }

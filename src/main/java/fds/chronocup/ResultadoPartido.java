@@ -357,9 +357,9 @@ public class ResultadoPartido extends Activity implements
 
     //*******Comprueba si se ha jugado en todos los modos************//
     public void LogroJugarTodo(){
-        // MusicService.conectadoGoogle is set only in the connection callbacks. Since this runs
-        // from onCreate, the unlock depends on a connection already reported earlier.
-        if(FuncionesLogros.FLAG_VSIA && FuncionesLogros.FLAG_VSJ2 && FuncionesLogros.FLAG_DESAFIO && MusicService.conectadoGoogle){
+        // This runs from onCreate and again from onConnected; only this screen's client, once
+        // connected, can unlock.
+        if(FuncionesLogros.FLAG_VSIA && FuncionesLogros.FLAG_VSJ2 && FuncionesLogros.FLAG_DESAFIO && mGoogleApiClient.isConnected()){
             Games.Achievements.unlock(mGoogleApiClient,getResources().getString(R.string.achievement_i_try_everything));
         }
     }
@@ -505,10 +505,17 @@ public class ResultadoPartido extends Activity implements
     }
 
     @Override
+    protected void onStop() {
+        super.onStop();
+        mGoogleApiClient.disconnect();
+    }
+
+    @Override
     public void onConnected(Bundle bundle) {
         // This runs on every connection, so it also runs again after a reconnect while
         // flag_venceJ1 is still set.
         MusicService.conectadoGoogle = true;
+        LogroJugarTodo();
         if(flag_venceJ1)
             LogrosVictoriaJugador1();
 

@@ -93,8 +93,9 @@ public class Start_Desafio extends Activity implements GoogleApiClient.Connectio
         // unlock checks below run.
         editor.commit();
 
-        // Achievements are only reported while signed in.
-        if (MusicService.conectadoGoogle)
+        // Achievements are only reported while this screen's client is connected, else from
+        // onConnected.
+        if (mGoogleApiClient.isConnected())
         {
             CountDesafios(FuncionesLogros.COUNT_DESAFIO);
         }
@@ -147,7 +148,7 @@ public class Start_Desafio extends Activity implements GoogleApiClient.Connectio
     public void LogroJugarTodo()
     {
         // Needs all three modes played and a signed-in client.
-        if(FuncionesLogros.FLAG_VSIA && FuncionesLogros.FLAG_VSJ2 && FuncionesLogros.FLAG_DESAFIO && MusicService.conectadoGoogle)
+        if(FuncionesLogros.FLAG_VSIA && FuncionesLogros.FLAG_VSJ2 && FuncionesLogros.FLAG_DESAFIO && mGoogleApiClient.isConnected())
             Games.Achievements.unlock(mGoogleApiClient,
                     getResources().getString(R.string.achievement_i_try_everything));
     }
@@ -174,6 +175,14 @@ public class Start_Desafio extends Activity implements GoogleApiClient.Connectio
     @Override
     public void onConnected(Bundle bundle) {
         MusicService.conectadoGoogle=true;
+        CountDesafios(FuncionesLogros.COUNT_DESAFIO);
+        LogroJugarTodo();
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        mGoogleApiClient.disconnect();
     }
 
     @Override

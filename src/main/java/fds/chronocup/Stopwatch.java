@@ -58,7 +58,8 @@ public class Stopwatch
     }
 
     /**
-     * Time elapsed since the start time; when stopped, also stores the pause time
+     * Time elapsed since the start time, up to the stop while stopped; when stopped, also stores
+     * the pause time
      * @return Elapsed milliseconds
      */
     public long getElapsedTime()
@@ -72,7 +73,7 @@ public class Stopwatch
         else
         {
             tiempopausa=(stopTime-startTime);
-            elapsed = ((System.currentTimeMillis() - startTime));
+            elapsed = ((stopTime - startTime));
             return elapsed;
         }
     }
@@ -90,7 +91,7 @@ public class Stopwatch
         }
         else
         {
-            tiempopausa=(stopTime-startTime)/1000;
+            tiempopausa=(stopTime-startTime);
         }
         return elapsed;
     }
@@ -162,8 +163,8 @@ public class Stopwatch
         }
         else
         {
-            this.tiempopausa=(stopTimeFalta-startTimeFalta);
-            tiempo = (System.currentTimeMillis() - this.startTimeFalta);
+            this.tiempopausaFalta=(stopTimeFalta-startTimeFalta);
+            tiempo = (stopTimeFalta - this.startTimeFalta);
         }
         return tiempo;
     }

@@ -194,6 +194,12 @@ public class Tutorial_Game extends Activity implements GoogleApiClient.Connectio
     }
 
     @Override
+    protected void onStop() {
+        super.onStop();
+        mGoogleApiClient.disconnect();
+    }
+
+    @Override
     public void onConnected(Bundle bundle) {
         MusicService.conectadoGoogle = true;
     }

@@ -37,6 +37,7 @@ public class DesafioTest {
 		assertEquals("2", d.txtmarcador.getText().toString());
 
 		Usuario.tocar(d.btnDesafio, 50000);
+		assertFalse(d.wl.isHeld());
 		Intent resultado = shadowOf(d).getNextStartedActivity();
 		Start_Desafio fin = Usuario.abrir(resultado);
 		assertEquals("2", fin.goles.getText().toString());
@@ -50,5 +51,12 @@ public class DesafioTest {
 		fin.onBackPressed();
 		assertEquals(MainActivity.class.getName(),
 				shadowOf(fin).getNextStartedActivity().getComponent().getClassName());
+
+		// atras antes de que empiece la cuenta: el desafio ya no empieza
+		d = Usuario.abrir(new Intent(Usuario.ctx(), Modo_Desafio.class));
+		Usuario.siguiente(d).onBackPressed();
+		Thread.sleep(1700);
+		Usuario.pasar(4000);
+		assertFalse(d.btnDesafio.isEnabled());
 	}
 }

@@ -24,7 +24,8 @@ public class LogrosTest {
 	@Test
 	public void cuentaGuardaYDesbloqueaConLosContadoresDelArranque() throws Exception {
 		SharedPreferences logros = Usuario.ctx().getSharedPreferences("logros", 0);
-		logros.edit().putInt("GANADOS_FACIL", 4).putInt("COUNT_DESAFIO", 14).commit();
+		logros.edit().putInt("GANADOS_FACIL", 4).putInt("COUNT_DESAFIO", 14)
+				.putBoolean("FLAG_VSJ2", true).putBoolean("FLAG_DESAFIO", true).commit();
 		Usuario.esperarSiguiente(Robolectric.buildActivity(SplashScreen.class).setup().get());
 		assertEquals(4, FuncionesLogros.GANADOS_FACIL);
 		Games.Achievements.unlocked.clear();
@@ -41,6 +42,7 @@ public class LogrosTest {
 		assertEquals(5, logros.getInt("GANADOS_FACIL", 0));
 		assertTrue(desbloqueado(R.string.achievement_there_you_go));
 		assertTrue(desbloqueado(R.string.achievement_goal));
+		assertTrue(desbloqueado(R.string.achievement_i_try_everything));
 
 		// Desafio: un gol y el tiempo se agota
 		Modo_Desafio d = Usuario.abrir(new Intent(Usuario.ctx(), Modo_Desafio.class));

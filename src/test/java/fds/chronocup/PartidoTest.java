@@ -88,6 +88,13 @@ public class PartidoTest {
 		assertTrue(c.isFinishing());
 		assertTrue(p.btnJugUno.isEnabled());
 		assertFalse(p.btnJugDos.isEnabled());
+
+		// atras antes de que empiece la cuenta: el partido ya no empieza
+		c = Usuario.comenzar(false, 0);
+		c.onBackPressed();
+		Thread.sleep(1700);
+		Usuario.pasar(4000);
+		assertFalse(Pantalla_enfrentamiento.pantalla.btnJugUno.isEnabled());
 	}
 
 	@Test
@@ -113,6 +120,7 @@ public class PartidoTest {
 		assertTrue(p.btnJugDos.isEnabled());
 
 		Usuario.tocar(p.btnJugDos, 45000);
+		assertFalse(p.wl.isHeld());
 		Intent fin = shadowOf(p).getNextStartedActivity();
 		assertEquals(ResultadoPartido.class.getName(), fin.getComponent().getClassName());
 		ResultadoPartido r = Usuario.abrir(fin);
@@ -144,6 +152,12 @@ public class PartidoTest {
 		assertEquals(Usuario.ctx().getString(R.string.enf_regate), texto(p.txtEstadoTiro1));
 		assertTrue(p.btnJugUno.isEnabled());
 
+		// cada vez que se para, la falta se cuenta de nuevo
+		Usuario.tocar(p.btnJugUno, 1950);
+		Usuario.tocar(p.btnJugUno, 0);
+		Usuario.tocar(p.btnJugDos, 65);
+		Usuario.tocar(p.btnJugDos, 0);
+		assertEquals(0, p.jug1.getFaltas());
 		Usuario.tocar(p.btnJugUno, 2100);
 		assertEquals(1, p.jug1.getFaltas());
 		assertEquals(View.VISIBLE, p.indTarjLocal.getVisibility());

@@ -45,6 +45,9 @@ public class ReglasTest {
 		partido.stop();
 		partido.getElapsedTime();
 		Usuario.pasar(5000);
+		assertEquals(25, partido.getElapsedTime() / 10);
+		partido.getElapsedTimeSecs();
+		assertEquals(1250, partido.getTimeFalta());
 		partido.start();
 		assertEquals(25, partido.getElapsedTime() / 10);
 

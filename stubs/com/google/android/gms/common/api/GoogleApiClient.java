@@ -1,5 +1,5 @@
 // Stand-in for Google Play services' GoogleApiClient: no sign-in service runs here, so connect()
-// reports the player signed in.
+// reports the player signed in, and the client stays connected until disconnect().
 package com.google.android.gms.common.api;
 
 import android.content.Context;
@@ -25,6 +25,8 @@ public class GoogleApiClient {
 	}
 
 	private final List<ConnectionCallbacks> callbacks;
+	private boolean conectando;
+	private boolean conectado;
 
 	private GoogleApiClient(List<ConnectionCallbacks> callbacks) {
 		this.callbacks = callbacks;
@@ -34,14 +36,28 @@ public class GoogleApiClient {
 	 * Posts onConnected to each callback on the main thread.
 	 */
 	public void connect() {
+		conectando = true;
 		new Handler(Looper.getMainLooper()).post(new Runnable() {
 			@Override
 			public void run() {
+				if (!conectando) {
+					return;
+				}
+				conectado = true;
 				for (ConnectionCallbacks c : callbacks) {
 					c.onConnected(null);
 				}
 			}
 		});
+	}
+
+	public void disconnect() {
+		conectando = false;
+		conectado = false;
+	}
+
+	public boolean isConnected() {
+		return conectado;
 	}
 
 	public static class Builder {
