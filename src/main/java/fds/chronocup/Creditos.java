@@ -2,6 +2,7 @@ package fds.chronocup;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.graphics.Typeface;
 import android.os.Bundle;
 
@@ -22,8 +23,7 @@ GoogleApiClient.ConnectionCallbacks,
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		// 0 is landscape orientation.
-		setRequestedOrientation(0);
+		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 		setContentView(R.layout.creditos);
 		this.overridePendingTransition(R.anim.right_slide_in,
 				R.anim.right_slide_out);

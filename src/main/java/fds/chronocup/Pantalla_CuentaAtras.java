@@ -28,7 +28,7 @@ public class Pantalla_CuentaAtras extends Activity{
 
 		setContentView(R.layout.pantalla_cuentatras);
 		typeDigit = Typeface.createFromAsset(getAssets(),"fonts/Sitdown.otf");
-        prefs = getSharedPreferences("music", 0);
+        prefs = getSharedPreferences("music", MODE_PRIVATE);
         // Sound defaults to on (1) when no preference is stored.
         sonido = prefs.getInt("sound", 1);
 
