@@ -448,7 +448,6 @@ public class Modo_Desafio extends Activity implements  GoogleApiClient.Connectio
 				break;
 
 			default:
-				;
 				break;
 		}
 	}
@@ -478,7 +477,7 @@ public class Modo_Desafio extends Activity implements  GoogleApiClient.Connectio
 			case 3:
 				imagen.setBackgroundResource(penaltis[i]);
 				break;
-			default: ;
+			default:
 				break;
 		}
 	}

@@ -198,7 +198,7 @@ public class Pantalla_enfrentamiento extends Activity implements GoogleApiClient
                         txtmarcador1.setText(""+gol1);
                         txtEstadoTiro2.setText(R.string.posesion);
                     }
-                    posesion=posesion ? false: true;
+                    posesion=!posesion;
                     Log.e("GOL 1 POSESION", ""+posesion);
                     jug1.setGoles(gol1);
                 }
@@ -206,7 +206,7 @@ public class Pantalla_enfrentamiento extends Activity implements GoogleApiClient
                     gol2++;
                     if(gol2<10) txtmarcador2.setText("0"+gol2);
                     else txtmarcador2.setText(""+gol2);
-                    posesion=posesion ? false: true;
+                    posesion=!posesion;
                     Log.e("GOL 2 POSESION", ""+posesion);
                     jug2.setGoles(gol2);
                 }
@@ -495,7 +495,7 @@ public class Pantalla_enfrentamiento extends Activity implements GoogleApiClient
 
         if(contrabot){
             dificultad = bundle.getInt("dificultad");
-            txtNivelBot.setVisibility(txtNivelBot.VISIBLE);
+            txtNivelBot.setVisibility(View.VISIBLE);
             switch(dificultad){
                 case 0:
                     txtNivelBot.setText(R.string.facil);
@@ -520,7 +520,7 @@ public class Pantalla_enfrentamiento extends Activity implements GoogleApiClient
             }
         }
         else{
-            txtNivelBot.setVisibility(txtNivelBot.INVISIBLE);
+            txtNivelBot.setVisibility(View.INVISIBLE);
             txtJug1.setText(R.string.J1);
             txtJug2.setText(R.string.J2);
         }
@@ -798,7 +798,7 @@ public class Pantalla_enfrentamiento extends Activity implements GoogleApiClient
         Log.e("PARARTIEMPO ", parartiempo+" MILSEG "+milseg);
 
         // Condicion para inicio de tiempo de vuelta
-        if ((parartiempo == milseg) || ((parartiempo-milseg <= (long)10) && (parartiempo-milseg>(long)0) || (parartiempo==(long)100 && milseg==(long)0) ))
+        if ((parartiempo == milseg) || ((parartiempo-milseg <= 10) && (parartiempo-milseg>0) || (parartiempo==100 && milseg==0) ))
         {
             vuelta=true;
             contadorsegs=0;
@@ -1000,7 +1000,7 @@ public class Pantalla_enfrentamiento extends Activity implements GoogleApiClient
                     txtEstadoTiro2.setVisibility(View.VISIBLE);
                     imgState.setBackgroundResource(tarjetamarilla);
                     indTarjVisitante.setVisibility(View.VISIBLE);
-                    posesion=posesion ? false: true;
+                    posesion=!posesion;
                     ocultarBotones();
                     timer.resetearTiempoFalta();
                 }

@@ -44,7 +44,6 @@ public class Pantalla_help extends Activity {
 		setContentView(R.layout.pantalla_help);
 
 		overridePendingTransition(R.anim.right_slide_in, R.anim.right_slide_out);
-		overridePendingTransition(R.anim.right_slide_in, R.anim.right_slide_out);
 
 		pizarra = Typeface.createFromAsset(getAssets(), "fonts/chawp.ttf");
 		volver = (TextView) findViewById(R.id.volvermainhelp);

@@ -22,7 +22,7 @@ import android.widget.TextView;
  */
 public class Pantalla_reglas extends Activity {
 
-	TextView volver, txtimgHelp, txtRegPenalty, txtMomEstrella, txtModTurnos, textView1;;
+	TextView volver, txtimgHelp, txtRegPenalty, txtMomEstrella, txtModTurnos, textView1;
 	Typeface russo;
 	Typeface pizarra;
 	CheckBox creglas_regate;

@@ -67,13 +67,13 @@ public class Stopwatch
         long elapsed=0;
         if (running)
         {
-            elapsed = ((System.currentTimeMillis() - startTime));
+            elapsed = System.currentTimeMillis() - startTime;
             return elapsed;
         }
         else
         {
             tiempopausa=(stopTime-startTime);
-            elapsed = ((stopTime - startTime));
+            elapsed = stopTime - startTime;
             return elapsed;
         }
     }
@@ -87,7 +87,7 @@ public class Stopwatch
         long elapsed=0;
         if (running)
         {
-            elapsed = ((System.currentTimeMillis() - startTime)/1000);
+            elapsed = (System.currentTimeMillis() - startTime)/1000;
         }
         else
         {
