@@ -60,7 +60,7 @@ public class Pantalla_enfrentamiento extends Activity implements GoogleApiClient
     Typeface russo;
     Random r;
     Resources res;
-    TextView tvTextView;
+    TextView txtmilseg;
     Bundle bundle;
     SharedPreferences.Editor editor;
     PowerManager pm;
@@ -394,8 +394,8 @@ public class Pantalla_enfrentamiento extends Activity implements GoogleApiClient
         imgState = (ImageView)findViewById(R.id.imgState);
 
         // Poner fuente en cronometro
-        tvTextView = (TextView)findViewById(R.id.txtmilseg);
-        tvTextView.setTypeface(typeDigit);
+        txtmilseg = (TextView)findViewById(R.id.txtmilseg);
+        txtmilseg.setTypeface(typeDigit);
         txtNivelBot = (TextView)findViewById(R.id.txtNivelBot);
         txtNivelBot.setTypeface(russo);
 
@@ -863,19 +863,19 @@ public class Pantalla_enfrentamiento extends Activity implements GoogleApiClient
         if (milseg < 10) {
             if (seg < 10) {
                 txtseg.setText("0" + seg);
-                tvTextView.setText("0" + milseg);
+                txtmilseg.setText("0" + milseg);
             } else {
                 txtseg.setText(""+seg);
-                tvTextView.setText("0" + milseg);
+                txtmilseg.setText("0" + milseg);
             }
         }
         else {
             if (seg < 10) {
                 txtseg.setText("0" + seg);
-                tvTextView.setText("" + milseg);
+                txtmilseg.setText("" + milseg);
             } else {
                 txtseg.setText(""+seg);
-                tvTextView.setText("" + milseg);
+                txtmilseg.setText("" + milseg);
             }
         }
     }

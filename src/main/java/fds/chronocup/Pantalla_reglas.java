@@ -22,7 +22,7 @@ import android.widget.TextView;
  */
 public class Pantalla_reglas extends Activity {
 
-	TextView volver, txtimgHelp, txtRegPenalty, txtMomEstrella, txtModTurnos, textView1;
+	TextView volver, txtimgHelp, txtRegPenalty, txtMomEstrella, txtModTurnos, txtPuntos;
 	Typeface russo;
 	Typeface pizarra;
 	CheckBox creglas_regate;
@@ -53,7 +53,7 @@ public class Pantalla_reglas extends Activity {
 		txtMomEstrella = (TextView) findViewById(R.id.txtHelp3);
 		txtModTurnos = (TextView) findViewById(R.id.txtHelp1);
 		volver = (TextView) findViewById(R.id.volvermainajustes);
-		textView1 = (TextView) findViewById(R.id.txtPuntos);
+		txtPuntos = (TextView) findViewById(R.id.txtPuntos);
 
 		pizarra = Typeface.createFromAsset(getAssets(), "fonts/chawp.ttf");
 		creglas_regate.setTypeface(pizarra);
@@ -64,7 +64,7 @@ public class Pantalla_reglas extends Activity {
 		txtRegPenalty.setTypeface(pizarra);
 		txtMomEstrella.setTypeface(pizarra);
 		txtModTurnos.setTypeface(pizarra);
-		textView1.setTypeface(pizarra);
+		txtPuntos.setTypeface(pizarra);
 
 		CBDerecho.setTypeface(pizarra);
 		CBIzquierdo.setTypeface(pizarra);

@@ -35,7 +35,7 @@ public class ResultadoPartido extends Activity implements
      * displayed score and the winner colours. dificultad is 0, 1 or 2.
      */
     int faltas1,faltas2,gol1,gol2,ladocampo,dificultad;
-    RelativeLayout borde,resulpartido;
+    RelativeLayout borde,fondo;
     TextView txtResultado, expulsado, marcador;
     Button btnVolverJugar,btnSalir;
     Typeface russo;
@@ -94,7 +94,7 @@ public class ResultadoPartido extends Activity implements
         expulsado = (TextView) findViewById(R.id.jugadorexpulsado);
         marcador = (TextView) findViewById(R.id.marcadorresultado);
         btnSalir  = (Button) findViewById(R.id.btnSalir);
-        resulpartido = (RelativeLayout) findViewById(R.id.fondoresultado);
+        fondo = (RelativeLayout) findViewById(R.id.fondoresultado);
         mGoogleApiClient = new GoogleApiClient.Builder(this)
                 .addConnectionCallbacks(this)
                 .addOnConnectionFailedListener(this)
@@ -197,7 +197,7 @@ public class ResultadoPartido extends Activity implements
             } else if (gol2 == gol1) {
                 txtResultado.setTextColor(Color.parseColor("#999a9a"));
                 marcador.setTextColor(Color.parseColor("#999a9a"));
-                resulpartido.setBackgroundResource(R.drawable.empate);
+                fondo.setBackgroundResource(R.drawable.empate);
                 borde.setBackgroundResource(R.drawable.borde_imagen_gris);
                 txtResultado.setText("EMPATE!");
             }
@@ -233,7 +233,7 @@ public class ResultadoPartido extends Activity implements
             } else if (gol2 == gol1) {
                 txtResultado.setTextColor(Color.parseColor("#999a9a"));
                 marcador.setTextColor(Color.parseColor("#999a9a"));
-                resulpartido.setBackgroundResource(R.drawable.empate);
+                fondo.setBackgroundResource(R.drawable.empate);
                 borde.setBackgroundResource(R.drawable.borde_imagen_gris);
                 txtResultado.setText("EMPATE!");
             }
@@ -254,7 +254,7 @@ public class ResultadoPartido extends Activity implements
         txtResultado.setTextColor(Color.parseColor("#253a97"));
         marcador.setTextColor(Color.parseColor("#253a97"));
         borde.setBackgroundResource(R.drawable.borde_imagen_azul);
-        resulpartido.setBackgroundResource(R.drawable.ganador);
+        fondo.setBackgroundResource(R.drawable.ganador);
         txtResultado.setText(R.string.vencej2);
     }
 
@@ -266,12 +266,12 @@ public class ResultadoPartido extends Activity implements
     public void venceJugador1() {
         if((contrabot && ladocampo !=2)|| !contrabot) {
             borde.setBackgroundResource(R.drawable.borde_imagen_rojo);
-            resulpartido.setBackgroundResource(R.drawable.ganador);
+            fondo.setBackgroundResource(R.drawable.ganador);
             txtResultado.setTextColor(Color.parseColor("#a21d21"));
             marcador.setTextColor(Color.parseColor("#a21d21"));
         } else {
             borde.setBackgroundResource(R.drawable.borde_imagen_azul);
-            resulpartido.setBackgroundResource(R.drawable.ganador);
+            fondo.setBackgroundResource(R.drawable.ganador);
             txtResultado.setTextColor(Color.parseColor("#253a97"));
             marcador.setTextColor(Color.parseColor("#253a97"));
         }
@@ -468,12 +468,12 @@ public class ResultadoPartido extends Activity implements
     public void venceIA(){
         if(ladocampo == 2){
             borde.setBackgroundResource(R.drawable.borde_imagen_rojo);
-            resulpartido.setBackgroundResource(R.drawable.ganador);
+            fondo.setBackgroundResource(R.drawable.ganador);
             txtResultado.setTextColor(Color.parseColor("#a21d21"));
             marcador.setTextColor(Color.parseColor("#a21d21"));
         } else {
             borde.setBackgroundResource(R.drawable.borde_imagen_azul);
-            resulpartido.setBackgroundResource(R.drawable.ganador);
+            fondo.setBackgroundResource(R.drawable.ganador);
             txtResultado.setTextColor(Color.parseColor("#253a97"));
             marcador.setTextColor(Color.parseColor("#253a97"));
         }
